@@ -1,0 +1,17 @@
+package io.github.elronex
+
+import io.github.elronex.mixin.StructureFeatureAccessor
+import io.github.elronex.structure.WaterStructures
+import net.minecraft.world.level.levelgen.GenerationStep
+
+class Structure {
+    fun registerStructureFeatures() {
+        val WATER_STRUCTURE = WaterStructures()
+
+        // Registers the water structure under the flowerycore:water id at the surface structures
+        // generation step.
+        StructureFeatureAccessor.callRegister(
+            "flowerycore:water", WATER_STRUCTURE, GenerationStep.Decoration.SURFACE_STRUCTURES
+        )
+    }
+}

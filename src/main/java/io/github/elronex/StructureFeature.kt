@@ -1,0 +1,26 @@
+package io.github.elronex
+
+import io.github.elronex.structure.WaterStructures
+import net.minecraftforge.registries.DeferredRegister
+import net.minecraftforge.registries.ForgeRegistries
+import thedarkcolour.kotlinforforge.KotlinModLoadingContext
+
+class StructureFeature {
+    /**
+     * Deferred entries are created only once the registry is attached to the mod event bus.
+     */
+    val DEFERRED_REGISTRY_STRUCTURE: DeferredRegister<net.minecraft.world.level.levelgen.feature.StructureFeature<*>> =
+        DeferredRegister.create(ForgeRegistries.STRUCTURE_FEATURES, MODID)
+
+    val Water = DEFERRED_REGISTRY_STRUCTURE.register("water") {
+        WaterStructures()
+    }
+
+    /**
+     * Must be called during mod construction, before registry events fire, or Water never gets
+     * registered.
+     */
+    fun Register() {
+        DEFERRED_REGISTRY_STRUCTURE.register(KotlinModLoadingContext.get().getKEventBus())
+    }
+}
