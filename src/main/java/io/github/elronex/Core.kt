@@ -1,7 +1,19 @@
 package io.github.elronex
 
+import java.util.Properties
 import net.minecraftforge.fml.ModList
 import net.minecraftforge.fml.common.Mod
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+const val MODID = "flowerycore"
+
+val logger: Logger = LoggerFactory.getLogger(MODID)
+
+/** Main mod id to the id of its support mod, from supported.properties. */
+val supported: Map<String, String> = Properties().apply {
+    Core::class.java.getResourceAsStream("/supported.properties").use { load(it) }
+}.entries.associate { (mod, supporting) -> mod.toString() to supporting.toString() }
 
 @Mod("flowerycore")
 object Core {

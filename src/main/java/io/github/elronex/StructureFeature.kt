@@ -1,6 +1,8 @@
 package io.github.elronex
 
-import io.github.elronex.structure.WaterStructures
+import io.github.elronex.structure.AirStructure
+import io.github.elronex.structure.LandStructure
+import io.github.elronex.structure.WaterStructure
 import net.minecraftforge.registries.DeferredRegister
 import net.minecraftforge.registries.ForgeRegistries
 import thedarkcolour.kotlinforforge.KotlinModLoadingContext
@@ -13,7 +15,15 @@ class StructureFeature {
         DeferredRegister.create(ForgeRegistries.STRUCTURE_FEATURES, MODID)
 
     val Water = DEFERRED_REGISTRY_STRUCTURE.register("water") {
-        WaterStructures()
+        WaterStructure()
+    }
+
+    val Land = DEFERRED_REGISTRY_STRUCTURE.register("land") {
+        LandStructure()
+    }
+
+    val Air = DEFERRED_REGISTRY_STRUCTURE.register("air") {
+        AirStructure()
     }
 
     /**
