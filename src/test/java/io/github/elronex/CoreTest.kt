@@ -44,7 +44,6 @@ class CoreTest {
         val generator = class_2794({ x, _ -> if (x shr 4 == 1) sea else land }, mapOf(class_7057.field_37152 to listOf(class_1923(38, 0))))
 
         fun start(id: String, chunkX: Int): class_2338? {
-            log
             val pieces = mutableListOf<class_3790>()
             ForgeRegistries.STRUCTURE_FEATURES.entries.getValue("flowerycore:$id").supplier
                 .createGenerator(class_6834.class_6835(generator, 1L, class_1923(chunkX, 0), class_5539(0, 256)))
