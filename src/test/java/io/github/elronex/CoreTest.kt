@@ -84,9 +84,10 @@ class CoreTest {
     }
 
     @Test
-    fun `air starts between the land height and the world's top`() {
+    fun `air starts between the land height and the world's top, the same each time`() {
         val pos = start("air", 0)!!
         assertTrue(pos.method_10264() in 70..256, "$pos")
         assertEquals(8, pos.method_10263())
+        assertEquals(List(3) { pos }, List(3) { start("air", 0) })
     }
 }

@@ -53,8 +53,9 @@ class AirStructure : class_3195<class_3812>(
                 context.comp_311()
             )
 
-            // Pick a random height between the top of the land and the top of the world.
-            val randomY = (topLandY..context.comp_311().method_31600()).random(Random.Default)
+            // Pick a random height between the top of the land and the top of the world, seeded by
+            // the world seed and the chunk so that the same world places it at the same height.
+            val randomY = (topLandY..context.comp_311().method_31600()).random(Random(context.comp_308() + context.comp_309().field_9181 * 341873128712L + context.comp_309().field_9180 * 132897987541L))
             // Now that we have the blockpos, pass it on to StructurePool where it uses that blockpos to build our structure's pieces
             blockpos = blockpos.method_10086(randomY)
 
