@@ -34,20 +34,20 @@ class LandStructure : class_3195<class_3812>(
 
             val chunkpos = context.comp_309()
             // Chunk coordinates times 16 give the chunk's corner block, for example chunk 3,-2
-            // gives x 48, z -32, despite the name.
-            val centerOfChunk = class_2338(chunkpos.field_9181 * 16, 0, chunkpos.field_9180 * 16)
+            // gives x 48, z -32.
+            val cornerOfChunk = class_2338(chunkpos.field_9181 * 16, 0, chunkpos.field_9180 * 16)
 
 
 
             // Height from the same class_2902.class_2903.field_13194 heightmap type that
-            // createPiecesGenerator uses, so the block checked here is the one the structure
-            // starts on.
-            val landHeight = context.comp_306().method_18028(centerOfChunk.method_10263(), centerOfChunk.method_10260(),
+            // createPiecesGenerator uses, so the top block checked here, at the chunk's corner, is
+            // found the same way as the one the structure starts on.
+            val landHeight = context.comp_306().method_18028(cornerOfChunk.method_10263(), cornerOfChunk.method_10260(),
                 class_2902.class_2903.field_13194, context.comp_311())
-            val columnOfBlocks = context.comp_306().method_26261(centerOfChunk.method_10263(), centerOfChunk.method_10260(), context.comp_311())
+            val columnOfBlocks = context.comp_306().method_26261(cornerOfChunk.method_10263(), cornerOfChunk.method_10260(), context.comp_311())
             // Since the position had Y 0, offsetting it by landHeight makes its Y equal to
             // landHeight; this looks up the block at that height in the column.
-            val topBlock = columnOfBlocks.method_32892(centerOfChunk.method_10086(landHeight).method_10264())
+            val topBlock = columnOfBlocks.method_32892(cornerOfChunk.method_10086(landHeight).method_10264())
             // Only generate where the top block holds no fluid.
             return !context.comp_306().method_41053(class_7057.field_37152, context.comp_308(), chunkpos.field_9181, chunkpos.field_9180, 10) && topBlock.method_26227().method_15769()
         }
