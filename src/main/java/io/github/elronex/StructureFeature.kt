@@ -27,8 +27,8 @@ class StructureFeature {
     }
 
     /**
-     * Must be called during mod construction, before registry events fire, or Water never gets
-     * registered.
+     * Must be called during mod construction, before registry events fire, or the structures never
+     * get registered.
      */
     fun Register() {
         DEFERRED_REGISTRY_STRUCTURE.register(KotlinModLoadingContext.get().getKEventBus())

@@ -43,7 +43,7 @@ class AirStructure : class_3195<class_3812>(
                 return Optional.empty()
             }
 
-            // Column base at the chunk origin with Y 0; the real height is added below.
+            // Column base at the chunk's centre with Y 0; the real height is added below.
             var blockpos = context.comp_309().method_33943(0)
 
             val topLandY = context.comp_306().method_20402(

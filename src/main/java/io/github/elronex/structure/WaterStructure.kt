@@ -45,7 +45,7 @@ class WaterStructure : class_3195<class_3812>(
             var blockpos = context.comp_309().method_33943(0)
 
             // Unlike the land and air variants, this uses the class_2902.class_2903.field_13195
-            // heightmap, so the start height may sit above the field_13194 land height wherever
+            // heightmap, so the start height may sit below the field_13194 land height wherever
             // the two heightmaps differ.
             val topLandY = context.comp_306().method_20402(
                 blockpos.method_10263(),
